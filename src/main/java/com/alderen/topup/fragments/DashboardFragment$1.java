@@ -1,0 +1,30 @@
+package com.alderen.topup.fragments;
+
+import B.v_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Logout request, sent by LinkClickListener with DashboardCallback 2 for success and 3 for errors.
+ */
+class DashboardFragment$1 extends s0.e {
+    public final DashboardFragment fragment;
+
+    public DashboardFragment$1(DashboardFragment fragment, String url, DashboardCallback listener, DashboardCallback errorListener) {
+        // 0 is the GET method
+        super(0, url, null, listener, errorListener);
+        this.fragment = fragment;
+    }
+
+    // request headers carrying the bearer token
+    @Override
+    public final Map<String, String> e() {
+        // A new map per call, so headers never carry over between requests.
+        HashMap<String, String> headers = new HashMap<>();
+        StringBuilder sb = new StringBuilder();
+        sb.append("Bearer ");
+        v_2.o(this.fragment.sharedPreferenceManager, sb, headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,33 @@
+package com.alderen.topup.fragments;
+
+import B.v_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import r0.l_2;
+
+/**
+ * Dashboard data request issued from DashboardFragment.y. Success goes to DashboardFragment$2 and
+ * errors to DashboardCallback 0.
+ */
+class DashboardFragment$3 extends s0.e {
+    public final DashboardFragment fragment;
+
+    public DashboardFragment$3(DashboardFragment fragment, String url, l_2 listener, DashboardCallback errorListener) {
+        // 0 is the GET method
+        super(0, url, null, listener, errorListener);
+        this.fragment = fragment;
+    }
+
+    // request headers carrying the bearer token
+    @Override
+    public final Map<String, String> e() {
+        // A new map per call, so headers never carry over between requests.
+        HashMap<String, String> headers = new HashMap<>();
+        StringBuilder sb = new StringBuilder();
+        sb.append("Bearer ");
+        v_2.o(this.fragment.sharedPreferenceManager, sb, headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,33 @@
+package com.alderen.topup.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.q_2;
+
+import com.alderen.topup.R;
+
+/**
+ * Static screen that only inflates fragment_inbox, with no listeners, data or network calls.
+ */
+public class InboxFragment extends q_2 {
+
+    @Override
+    public final void t(Bundle savedInstanceState) {
+        // Nothing here depends on the arguments, so creating it without any works the same.
+        super.t(savedInstanceState);
+        // the arguments are read but not kept
+        if (this.k != null) {
+            this.k.getString("param1");
+            this.k.getString("param2");
+        }
+    }
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_inbox, container, false);
+    }
+}

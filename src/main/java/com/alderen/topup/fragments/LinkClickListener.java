@@ -1,0 +1,62 @@
+package com.alderen.topup.fragments;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import r0.j_2;
+
+/**
+ * Handles drawer menu rows: 0 opens termsUrl, 1 opens privacyUrl, 2 sends the logout request.
+ * Other values do nothing.
+ */
+public final class LinkClickListener implements View.OnClickListener {
+    public final DashboardFragment dashboard;
+    public final int linkType;
+
+    public LinkClickListener(DashboardFragment dashboard, int linkType) {
+        this.dashboard = dashboard;
+        this.linkType = linkType;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DashboardFragment dashboard = this.dashboard;
+
+        int linkType = this.linkType;
+        if (linkType != 0) {
+            if (linkType != 1) {
+                if (linkType == 2) {
+                    dashboard.loading.show();
+                    // Success goes to DashboardCallback 2. Errors go to 3, whose default branch
+                    // dismisses loading and logs.
+                    s0.e logoutRequest = new DashboardFragment$1(dashboard, dashboard.logoutUrl, new DashboardCallback(dashboard, 2), new DashboardCallback(dashboard,3));
+
+                    logoutRequest.n = false;
+
+                    j_2 queue = B2.b_2.y(dashboard.i());
+                    queue.a(logoutRequest);
+                    queue.e.a();
+                }
+            } else {
+                Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dashboard.privacyUrl));
+                // ActivityNotFoundException is raised when no installed app can view the URL, and
+                // it becomes a toast here.
+                try {
+                    dashboard.J(privacyIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(dashboard.i(), "Terms & Condition url is not valid", Toast.LENGTH_LONG).show();
+                }
+            }
+        } else {
+            Intent tncIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dashboard.termsUrl));
+            try {
+                dashboard.J(tncIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(dashboard.i(), "Terms & Condition url is not valid", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}
