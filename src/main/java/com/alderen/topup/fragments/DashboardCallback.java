@@ -1,11 +1,14 @@
 package com.alderen.topup.fragments;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.alderen.topup.adapters.MobileBankingAdapter;
+import com.alderen.topup.model.MBankingModel;
+import com.alderen.topup.screens.SendMoney;
 
 import java.nio.charset.StandardCharsets;
 
@@ -101,5 +104,13 @@ import r0.m_2;
          } catch (JSONException e) {
              e.printStackTrace();
          }
+     }
+
+     // mobile-banking grid item: send money through that operator
+     @Override
+     public void onMBankingClick(MBankingModel model) {
+         Intent intent = new Intent(dashboard.F(), SendMoney.class);
+         intent.putExtra("name", model.name);
+         dashboard.J(intent);
      }
 }

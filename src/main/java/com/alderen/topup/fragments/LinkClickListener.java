@@ -47,7 +47,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 try {
                     dashboard.J(privacyIntent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(dashboard.i(), "Terms & Condition url is not valid", Toast.LENGTH_LONG).show();
+                    Toast.makeText(dashboard.i(), "Privacy Policy url is not valid", Toast.LENGTH_LONG).show();
                 }
             }
         } else {

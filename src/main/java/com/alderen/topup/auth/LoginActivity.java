@@ -1,0 +1,6 @@
+package com.alderen.topup.auth;
+
+import android.app.Activity;
+
+public class LoginActivity extends Activity {
+}

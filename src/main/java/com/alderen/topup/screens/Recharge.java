@@ -1,0 +1,6 @@
+package com.alderen.topup.screens;
+
+import android.app.Activity;
+
+public class Recharge extends Activity {
+}
