@@ -113,8 +113,10 @@ public class DashboardActionsTest {
     @Test
     public void failedLogoutToastsAndLogoutErrorDismissesLoading() throws Exception {
         HttpServer own = TestApp.useServerAnswering(200, "{\"status\":false}");
-        row(launch("alice-token"), 2).performClick();
+        DashboardFragment dashboard = launch("alice-token");
+        row(dashboard, 2).performClick();
         waitFor(() -> "Logout Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dashboard.loading.isShowing());
         own.stop(0);
 
         TestApp.useStandInServer();

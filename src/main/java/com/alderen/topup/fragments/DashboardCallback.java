@@ -98,6 +98,7 @@ import r0.m_2;
                  new Handler().postDelayed(new DashboardDelayedTask(2, dashboard), 600);
              }
              else {
+                 dashboard.loading.dismiss();
                  Toast.makeText(dashboard.i(),
                          "Logout Failed", Toast.LENGTH_SHORT).show();
              }
