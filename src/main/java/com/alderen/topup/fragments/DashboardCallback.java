@@ -67,7 +67,7 @@ import r0.m_2;
                         dashboard.messageDialog.setUnauthorizedAction(dashboard.g(), dashboard.loading);
                         Toast.makeText(dashboard.i(), sessionMessage, Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(dashboard.i(), m3.l_2.f("Error: ", errorMessage), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(dashboard.i(), "Error: " + errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // With no error response data, only the transport message is shown.
