@@ -6,7 +6,7 @@ import com.alderen.topup.auth.LoginActivity;
 
 /**
  * The type of t depends on action: 0 to 2 expect a DashboardFragment, every other value a
- * DashboardFragment$2. A mismatched pair throws ClassCastException.
+ * DashboardResponseListener. A mismatched pair throws ClassCastException.
  */
 public final class DashboardDelayedTask implements Runnable {
     public final int action;
@@ -41,7 +41,7 @@ public final class DashboardDelayedTask implements Runnable {
                 break;
 
             default:
-                ((DashboardFragment$2) t).fragment.loading.dismiss();
+                ((DashboardResponseListener) t).fragment.loading.dismiss();
                 break;
         }
     }

@@ -212,7 +212,7 @@ public class DashboardFragment extends q_2 {
 
         // Loading is shown before queuing. The success handler dismisses it 100 ms after parsing
         // (task 3), and error callback 0 does so via task 1.
-        s0.e stringRequest = new DashboardFragment$3(this, url, new DashboardFragment$2(this), new DashboardCallback(DashboardFragment.this,0));
+        s0.e stringRequest = new DashboardRequest(this, url, new DashboardResponseListener(this), new DashboardCallback(DashboardFragment.this,0));
         stringRequest.n = false;
         if (n() && i() != null) {
             j_2 queue = B2.b_2.y(F());

@@ -32,7 +32,7 @@ public final class LinkClickListener implements View.OnClickListener {
                     dashboard.loading.show();
                     // Success goes to DashboardCallback 2. Errors go to 3, whose default branch
                     // dismisses loading and logs.
-                    s0.e logoutRequest = new DashboardFragment$1(dashboard, dashboard.logoutUrl, new DashboardCallback(dashboard, 2), new DashboardCallback(dashboard,3));
+                    s0.e logoutRequest = new LogoutRequest(dashboard, dashboard.logoutUrl, new DashboardCallback(dashboard, 2), new DashboardCallback(dashboard,3));
 
                     logoutRequest.n = false;
 

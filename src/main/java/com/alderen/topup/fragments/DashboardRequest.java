@@ -8,13 +8,13 @@ import java.util.Map;
 import r0.l_2;
 
 /**
- * Dashboard data request issued from DashboardFragment.y. Success goes to DashboardFragment$2 and
+ * Dashboard data request issued from DashboardFragment.y. Success goes to DashboardResponseListener and
  * errors to DashboardCallback 0.
  */
-class DashboardFragment$3 extends s0.e {
+class DashboardRequest extends s0.e {
     public final DashboardFragment fragment;
 
-    public DashboardFragment$3(DashboardFragment fragment, String url, l_2 listener, DashboardCallback errorListener) {
+    public DashboardRequest(DashboardFragment fragment, String url, l_2 listener, DashboardCallback errorListener) {
         // 0 is the GET method
         super(0, url, null, listener, errorListener);
         this.fragment = fragment;

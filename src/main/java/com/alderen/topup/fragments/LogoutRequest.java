@@ -8,10 +8,10 @@ import java.util.Map;
 /**
  * Logout request, sent by LinkClickListener with DashboardCallback 2 for success and 3 for errors.
  */
-class DashboardFragment$1 extends s0.e {
+class LogoutRequest extends s0.e {
     public final DashboardFragment fragment;
 
-    public DashboardFragment$1(DashboardFragment fragment, String url, DashboardCallback listener, DashboardCallback errorListener) {
+    public LogoutRequest(DashboardFragment fragment, String url, DashboardCallback listener, DashboardCallback errorListener) {
         // 0 is the GET method
         super(0, url, null, listener, errorListener);
         this.fragment = fragment;

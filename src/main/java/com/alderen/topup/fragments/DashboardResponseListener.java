@@ -19,10 +19,10 @@ import r0.l_2;
  * Success handler for the dashboard GET. It expects status, data, banners, notice, m_banking,
  * settings and dashboard_notice keys, and parsing stops at the first one missing.
  */
-class DashboardFragment$2 implements l_2 {
+class DashboardResponseListener implements l_2 {
     public final DashboardFragment fragment;
 
-    public DashboardFragment$2(DashboardFragment fragment) {
+    public DashboardResponseListener(DashboardFragment fragment) {
         this.fragment = fragment;
     }
 
