@@ -15,17 +15,16 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.g_2;
-import r0.k_2;
-import r0.l_2;
-import r0.m_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
  /**
   * One class serves several roles, chosen by callbackId. 0 handles dashboard load errors, 1 goes
   * to the adapter, 2 receives the logout response, and 3 handles logout errors via the default
-  * branch. h ignores the id.
+  * branch. onResponse ignores the id.
   */
- public final class DashboardCallback implements k_2, MobileBankingAdapter.OnMBankingClick, l_2 {
+ public final class DashboardCallback implements Response.ErrorListener, MobileBankingAdapter.OnMBankingClick, Response.Listener<JSONObject> {
     public final int callbackId;
      public final DashboardFragment dashboard;
 
@@ -35,18 +34,18 @@ import r0.m_2;
     }
 
     @Override
-    public void f(m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         DashboardFragment dashboard = this.dashboard;
         switch (this.callbackId) {
             case 0:
-                g_2 volleyError = error.f;
-                if (volleyError != null) {
+                NetworkResponse networkResponse = error.networkResponse;
+                if (networkResponse != null) {
                     String errorMessage = "An error occurred.";
                     String sessionMessage = "";
                     try {
                         // The error body is read as UTF-8 JSON. A body that is not JSON keeps the
                         // generic message and an empty session message.
-                        String responseBody = new String(volleyError.b, StandardCharsets.UTF_8);
+                        String responseBody = new String(networkResponse.data, StandardCharsets.UTF_8);
                         JSONObject errorJson = new JSONObject(responseBody);
                         errorMessage = errorJson.optString("message", "An error occurred.");
                         if (errorJson.has("errors")) {
@@ -61,7 +60,7 @@ import r0.m_2;
                     }
                     // 401 shows the session dialog with the unauthorized action; every other
                     // status only toasts.
-                    if (volleyError.a == 401) {
+                    if (networkResponse.statusCode == 401) {
                         dashboard.messageDialog.show();
                         dashboard.messageDialog.setContent(errorMessage, sessionMessage);
                         dashboard.messageDialog.setUnauthorizedAction(dashboard.g(), dashboard.loading);
@@ -85,7 +84,7 @@ import r0.m_2;
 
 
      @Override
-     public void h(JSONObject jsonObject) {
+     public void onResponse(JSONObject jsonObject) {
          // logout response
          DashboardFragment dashboard = this.dashboard;
          try {

@@ -27,7 +27,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import r0.j_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Dashboard screen. It fills the profile, banners, notice and mobile-banking list from one
@@ -212,12 +214,12 @@ public class DashboardFragment extends q_2 {
 
         // Loading is shown before queuing. The success handler dismisses it 100 ms after parsing
         // (task 3), and error callback 0 does so via task 1.
-        s0.e stringRequest = new DashboardRequest(this, url, new DashboardResponseListener(this), new DashboardCallback(DashboardFragment.this,0));
-        stringRequest.n = false;
+        JsonObjectRequest dashboardRequest = new DashboardRequest(this, url, new DashboardResponseListener(this), new DashboardCallback(DashboardFragment.this,0));
+        dashboardRequest.setShouldCache(false);
         if (n() && i() != null) {
-            j_2 queue = B2.b_2.y(F());
-            queue.a(stringRequest);
-            queue.e.a();
+            RequestQueue queue = Volley.newRequestQueue(F());
+            queue.add(dashboardRequest);
+            queue.getCache().clear();
         }
     }
 

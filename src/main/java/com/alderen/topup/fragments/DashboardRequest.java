@@ -5,16 +5,19 @@ import B.v_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import r0.l_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import org.json.JSONObject;
 
 /**
  * Dashboard data request issued from DashboardFragment.y. Success goes to DashboardResponseListener and
  * errors to DashboardCallback 0.
  */
-class DashboardRequest extends s0.e {
+class DashboardRequest extends JsonObjectRequest {
     public final DashboardFragment fragment;
 
-    public DashboardRequest(DashboardFragment fragment, String url, l_2 listener, DashboardCallback errorListener) {
+    public DashboardRequest(DashboardFragment fragment, String url, Response.Listener<JSONObject> listener, DashboardCallback errorListener) {
         // 0 is the GET method
         super(0, url, null, listener, errorListener);
         this.fragment = fragment;
@@ -22,7 +25,7 @@ class DashboardRequest extends s0.e {
 
     // request headers carrying the bearer token
     @Override
-    public final Map<String, String> e() {
+    public final Map<String, String> getHeaders() {
         // A new map per call, so headers never carry over between requests.
         HashMap<String, String> headers = new HashMap<>();
         StringBuilder sb = new StringBuilder();

@@ -13,13 +13,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.l_2;
+import com.android.volley.Response;
 
 /**
  * Success handler for the dashboard GET. It expects status, data, banners, notice, m_banking,
  * settings and dashboard_notice keys, and parsing stops at the first one missing.
  */
-class DashboardResponseListener implements l_2 {
+class DashboardResponseListener implements Response.Listener<JSONObject> {
     public final DashboardFragment fragment;
 
     public DashboardResponseListener(DashboardFragment fragment) {
@@ -27,7 +27,7 @@ class DashboardResponseListener implements l_2 {
     }
 
     @Override
-    public final void h(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         SharedPreferences.Editor editor;
         try {
             // With status false nothing is updated, but loading is still dismissed by the delayed

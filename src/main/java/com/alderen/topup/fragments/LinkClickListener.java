@@ -6,7 +6,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import r0.j_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Handles drawer menu rows: 0 opens termsUrl, 1 opens privacyUrl, 2 sends the logout request.
@@ -32,13 +34,13 @@ public final class LinkClickListener implements View.OnClickListener {
                     dashboard.loading.show();
                     // Success goes to DashboardCallback 2. Errors go to 3, whose default branch
                     // dismisses loading and logs.
-                    s0.e logoutRequest = new LogoutRequest(dashboard, dashboard.logoutUrl, new DashboardCallback(dashboard, 2), new DashboardCallback(dashboard,3));
+                    JsonObjectRequest logoutRequest = new LogoutRequest(dashboard, dashboard.logoutUrl, new DashboardCallback(dashboard, 2), new DashboardCallback(dashboard,3));
 
-                    logoutRequest.n = false;
+                    logoutRequest.setShouldCache(false);
 
-                    j_2 queue = B2.b_2.y(dashboard.i());
-                    queue.a(logoutRequest);
-                    queue.e.a();
+                    RequestQueue queue = Volley.newRequestQueue(dashboard.i());
+                    queue.add(logoutRequest);
+                    queue.getCache().clear();
                 }
             } else {
                 Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dashboard.privacyUrl));

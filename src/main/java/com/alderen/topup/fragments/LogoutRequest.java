@@ -2,13 +2,15 @@ package com.alderen.topup.fragments;
 
 import B.v_2;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Logout request, sent by LinkClickListener with DashboardCallback 2 for success and 3 for errors.
  */
-class LogoutRequest extends s0.e {
+class LogoutRequest extends JsonObjectRequest {
     public final DashboardFragment fragment;
 
     public LogoutRequest(DashboardFragment fragment, String url, DashboardCallback listener, DashboardCallback errorListener) {
@@ -19,7 +21,7 @@ class LogoutRequest extends s0.e {
 
     // request headers carrying the bearer token
     @Override
-    public final Map<String, String> e() {
+    public final Map<String, String> getHeaders() {
         // A new map per call, so headers never carry over between requests.
         HashMap<String, String> headers = new HashMap<>();
         StringBuilder sb = new StringBuilder();

@@ -1,4 +1,4 @@
-package r0;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,25 +13,27 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 /**
- * Stand-in for Volley's RequestQueue: a(request) sends the request over HttpURLConnection on a
+ * Stand-in for Volley's RequestQueue: add(request) sends the request over HttpURLConnection on a
  * background thread and hands the answer to the main looper, a 2xx JSON body to the listener and
  * anything else to the error listener.
  */
-public class j_2 {
+public class RequestQueue {
     private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE"};
-    public final Cache e = new Cache();
+    private final Cache cache = new Cache();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public void a(s0.e request) {
+    public void add(JsonObjectRequest request) {
         new Thread(() -> send(request)).start();
     }
 
-    private void send(s0.e request) {
+    private void send(JsonObjectRequest request) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
             connection.setRequestMethod(METHODS[request.method]);
-            for (Map.Entry<String, String> header : request.e().entrySet()) {
+            for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
             int status = connection.getResponseCode();
@@ -41,25 +43,29 @@ public class j_2 {
             if (status / 100 == 2) {
                 try {
                     JSONObject json = new JSONObject(new String(body, StandardCharsets.UTF_8));
-                    main.post(() -> request.listener.h(json));
+                    main.post(() -> request.listener.onResponse(json));
                     return;
                 } catch (JSONException ex) {
                     message = ex.getMessage();
                 }
             }
-            fail(request, new m_2(new g_2(status, body), message));
+            fail(request, new VolleyError(new NetworkResponse(status, body), message));
         } catch (IOException ex) {
-            fail(request, new m_2(null, ex.toString()));
+            fail(request, new VolleyError(null, ex.toString()));
         }
     }
 
-    private void fail(s0.e request, m_2 error) {
-        main.post(() -> request.errorListener.f(error));
+    private void fail(JsonObjectRequest request, VolleyError error) {
+        main.post(() -> request.errorListener.onErrorResponse(error));
+    }
+
+    public Cache getCache() {
+        return cache;
     }
 
     /** Stand-in for Volley's cache: this queue keeps no answers, so clearing has nothing to do. */
     public static final class Cache {
-        public void a() {
+        public void clear() {
         }
     }
 }
