@@ -50,8 +50,7 @@ public class RecyclerView extends GridLayout {
 
         public abstract int getItemCount();
 
-        /** notifyDataSetChanged */
-        public final void d() {
+        public final void notifyDataSetChanged() {
             if (recycler != null) {
                 recycler.rebuild();
             }

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the image slider: shows its slides one after another, three seconds each. */
 public class ImageSlider extends ImageView {
-    private List<Z0.a_2> slides = new ArrayList<>();
+    private List<SlideModel> slides = new ArrayList<>();
     private int shown;
     private final Runnable next = () -> show(shown + 1);
 
@@ -19,8 +20,7 @@ public class ImageSlider extends ImageView {
         super(context, attrs);
     }
 
-    /** setImageList */
-    public void a(List<Z0.a_2> list) {
+    public void setImageList(List<SlideModel> list) {
         slides = new ArrayList<>(list);
         removeCallbacks(next);
         show(0);
@@ -31,7 +31,7 @@ public class ImageSlider extends ImageView {
             return;
         }
         shown = index % slides.size();
-        b_2.b(getContext()).b(getContext()).n(slides.get(shown).a).y(this);
+        Glide.with(getContext()).load(slides.get(shown).imageUrl).into(this);
         if (slides.size() > 1) {
             postDelayed(next, 3000);
         }

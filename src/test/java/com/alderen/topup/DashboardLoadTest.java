@@ -44,7 +44,7 @@ public class DashboardLoadTest {
                 "alice@example.com", "Normal User", "Welcome to top-up: recharge any number in seconds."),
                 texts(d.currentMoneyText, d.nameText, d.phoneText, d.navName, d.navPhone, d.navEmail, d.typeText,
                         d.runningNoticeText));
-        assertEquals(DashboardFragment.imageBaseUrl + "/banner2.png", d.imageList.get(1).a);
+        assertEquals(DashboardFragment.imageBaseUrl + "/banner2.png", d.imageList.get(1).imageUrl);
         assertEquals(2, d.mobileBankingRecycler.getChildCount());
         assertEquals("Wallet B", text(d.mobileBankingRecycler.getChildAt(1), R.id.mbankingName));
         assertEquals("https://example.com/privacy", d.privacyUrl);
@@ -67,7 +67,7 @@ public class DashboardLoadTest {
                     + "'dashboard_notice':{'notice':'d','package_notice':'k','rate_notice':'r'}}").replace('\'', '"'));
             DashboardFragment dashboard = loaded("any");
             assertEquals(label[1], dashboard.typeText.getText().toString());
-            assertEquals(DashboardFragment.imageBaseUrl + "/a.png", dashboard.imageList.get(0).a);
+            assertEquals(DashboardFragment.imageBaseUrl + "/a.png", dashboard.imageList.get(0).imageUrl);
             own.stop(0);
         }
     }

@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for NavigationView: the view given inside it in the layout becomes the header, child 0
- * of the header container n.g.
+ * Stand-in for NavigationView: the view given inside it in the layout becomes its header, header
+ * view 0.
  */
 public class NavigationView extends FrameLayout {
-    public final Presenter n;
+    private final LinearLayout headers;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        n = new Presenter(new LinearLayout(context));
+        headers = new LinearLayout(context);
     }
 
     @Override
@@ -24,17 +24,12 @@ public class NavigationView extends FrameLayout {
         while (getChildCount() > 0) {
             View header = getChildAt(0);
             removeViewAt(0);
-            n.g.addView(header);
+            headers.addView(header);
         }
-        addView(n.g);
+        addView(headers);
     }
 
-    /** Stand-in for NavigationMenuPresenter: g is the header container. */
-    public static final class Presenter {
-        public final LinearLayout g;
-
-        Presenter(LinearLayout g) {
-            this.g = g;
-        }
+    public View getHeaderView(int index) {
+        return headers.getChildAt(index);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alderen.topup.R;
 import com.alderen.topup.model.MBankingModel;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class MobileBankingAdapter extends RecyclerView.Adapter<MobileBankingAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         MBankingModel model = list.get(position);
         holder.name.setText(model.name);
-        b_2.b(context).b(context).n(imageBaseUrl + "/" + model.logo).i().y(holder.logo);
+        Glide.with(context).load(imageBaseUrl + "/" + model.logo).i().into(holder.logo);
         holder.itemView.setOnClickListener(v -> listener.onMBankingClick(model));
     }
 

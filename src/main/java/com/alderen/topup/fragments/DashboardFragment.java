@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.denzcoskun.imageslider.ImageSlider;
+import com.denzcoskun.imageslider.models.SlideModel;
 import com.google.android.material.navigation.NavigationView;
 import com.alderen.topup.R;
 import com.alderen.topup.adapters.MobileBankingAdapter;
@@ -39,7 +40,7 @@ public class DashboardFragment extends q_2 {
     public TextView nameText, phoneText, typeText;
     public RecyclerView mobileBankingRecycler;
     public ImageSlider imageSlider;
-    public ArrayList<Z0.a_2> imageList;
+    public ArrayList<SlideModel> imageList;
     public TextView runningNoticeText;
     public CircleImageView circleImageView;
     public TextView currentMoneyText;
@@ -128,7 +129,7 @@ public class DashboardFragment extends q_2 {
 
         //Navigation View
         NavigationView navigationView = view.findViewById(R.id.nav_view);
-        View headerView = navigationView.n.g.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
         navName = headerView.findViewById(R.id.nam);
         navPhone = headerView.findViewById(R.id.mobil);
         navImage = headerView.findViewById(R.id.personprofile);

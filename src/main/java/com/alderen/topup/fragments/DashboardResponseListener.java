@@ -1,10 +1,10 @@
 package com.alderen.topup.fragments;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.denzcoskun.imageslider.models.SlideModel;
 import com.alderen.topup.model.MBankingModel;
 
 import java.util.Iterator;
@@ -55,10 +55,8 @@ class DashboardResponseListener implements Response.Listener<JSONObject> {
                     } else if (data.getString("user_type").equalsIgnoreCase("subAdmin")) {
                         this.fragment.typeText.setText("Sub Admin");
                     }
-                    Context navContext = this.fragment.F();
-                    ((j_2) com.bumptech.glide.b_2.b(navContext).b(navContext).n(DashboardFragment.imageBaseUrl + "/" + data.getString("profile")).i()).y(this.fragment.navImage);
-                    Context profileContext = this.fragment.F();
-                    ((j_2) com.bumptech.glide.b_2.b(profileContext).b(profileContext).n(DashboardFragment.imageBaseUrl + "/" + data.getString("profile")).i()).y(this.fragment.circleImageView);
+                    Glide.with(this.fragment.F()).load(DashboardFragment.imageBaseUrl + "/" + data.getString("profile")).i().into(this.fragment.navImage);
+                    Glide.with(this.fragment.F()).load(DashboardFragment.imageBaseUrl + "/" + data.getString("profile")).i().into(this.fragment.circleImageView);
                 }
                 // Cleared first, so repeated loads replace the banners instead of appending.
                 this.fragment.imageList.clear();
@@ -70,16 +68,16 @@ class DashboardResponseListener implements Response.Listener<JSONObject> {
                     Iterator<String> keys = imageObjectJson.keys();
                     while (keys.hasNext()) {
                         JSONObject imageValue = imageObjectJson.getJSONObject(keys.next());
-                        this.fragment.imageList.add(new Z0.a_2(DashboardFragment.imageBaseUrl + "/" + imageValue.getString("banner")));
+                        this.fragment.imageList.add(new SlideModel(DashboardFragment.imageBaseUrl + "/" + imageValue.getString("banner")));
                     }
                 } else if (imageObject instanceof JSONArray) {
                     JSONArray imageArrayJson = (JSONArray) imageObject;
                     for (int i = 0; i < imageArrayJson.length(); i++) {
                         JSONObject imageValue = imageArrayJson.getJSONObject(i);
-                        this.fragment.imageList.add(new Z0.a_2(DashboardFragment.imageBaseUrl + "/" + imageValue.getString("banner")));
+                        this.fragment.imageList.add(new SlideModel(DashboardFragment.imageBaseUrl + "/" + imageValue.getString("banner")));
                     }
                 }
-                this.fragment.imageSlider.a(this.fragment.imageList);
+                this.fragment.imageSlider.setImageList(this.fragment.imageList);
                 // Strips anything shaped like a tag, e.g. "<b>Sale</b> today" becomes "Sale
                 // today". Entities such as &amp; stay as written.
                 String noticeText = response.getJSONObject("notice").getString("notice").replaceAll("<[^>]*>", "");
@@ -93,7 +91,7 @@ class DashboardResponseListener implements Response.Listener<JSONObject> {
                     model.logo = object.getString("logo");
                     this.fragment.mobileBankingArrayList.add(model);
                 }
-                this.fragment.mobileBankingAdapter.d();
+                this.fragment.mobileBankingAdapter.notifyDataSetChanged();
                 // termsUrl and privacyUrl are set only here, so the drawer links have no target
                 // until a load succeeds.
                 JSONObject tnc = response.getJSONObject("settings");

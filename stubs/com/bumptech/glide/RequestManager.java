@@ -1,6 +1,5 @@
 package com.bumptech.glide;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -13,27 +12,23 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Stand-in for Glide's request manager and request builder in one: n(url) names the image and
- * y(view) fetches it on a background thread, decodes it and sets it on the view on the main thread.
+ * Stand-in for Glide's request manager and request builder in one: load(url) names the image and
+ * into(view) fetches it on a background thread, decodes it and sets it on the view on the main thread.
  */
-public class j_2 {
+public class RequestManager {
     private String url;
 
-    public j_2 b(Context context) {
-        return this;
-    }
-
-    public j_2 n(String url) {
+    public RequestManager load(String url) {
         this.url = url;
         return this;
     }
 
     /** a crop option: no effect here */
-    public j_2 i() {
+    public RequestManager i() {
         return this;
     }
 
-    public void y(ImageView view) {
+    public void into(ImageView view) {
         String source = url;
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
