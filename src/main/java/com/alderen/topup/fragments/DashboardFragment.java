@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,9 +34,9 @@ import com.android.volley.toolbox.Volley;
 
 /**
  * Dashboard screen. It fills the profile, banners, notice and mobile-banking list from one
- * authorised GET request issued in y, and wires the tiles and the drawer menu.
+ * authorised GET request issued in onResume, and wires the tiles and the drawer menu.
  */
-public class DashboardFragment extends q_2 {
+public class DashboardFragment extends Fragment {
     public TextView nameText, phoneText, typeText;
     public RecyclerView mobileBankingRecycler;
     public ImageSlider imageSlider;
@@ -85,7 +85,7 @@ public class DashboardFragment extends q_2 {
         System.loadLibrary("native-lib");
     }
     @Override
-    public final View u(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
@@ -201,15 +201,15 @@ public class DashboardFragment extends q_2 {
      * must run before that click.
      */
     @Override
-    public final void q() {
-        H = true;
+    public final void onStart() {
+        super.onStart();
         //drawer
         drawerLayout = g().findViewById(R.id.drawer_layout);
     }
 
     @Override
-    public final void y() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
 
         loading.show();
 

@@ -11,7 +11,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import org.json.JSONObject;
 
 /**
- * Dashboard data request issued from DashboardFragment.y. Success goes to DashboardResponseListener and
+ * Dashboard data request issued from DashboardFragment.onResume. Success goes to DashboardResponseListener and
  * errors to DashboardCallback 0.
  */
 class DashboardRequest extends JsonObjectRequest {

@@ -5,19 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.alderen.topup.R;
 
 /**
  * Static screen that only inflates fragment_inbox, with no listeners, data or network calls.
  */
-public class InboxFragment extends q_2 {
+public class InboxFragment extends Fragment {
 
     @Override
-    public final void t(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Nothing here depends on the arguments, so creating it without any works the same.
-        super.t(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // the arguments are read but not kept
         if (this.k != null) {
             this.k.getString("param1");
@@ -26,7 +26,7 @@ public class InboxFragment extends q_2 {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_inbox, container, false);
     }

@@ -1,7 +1,6 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,14 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the shrunk androidx Fragment base: maps the platform fragment's lifecycle onto the
- * shrunk names the app's fragments override and call.
+ * Stand-in for the androidx Fragment, on the platform fragment: its lifecycle, and the shrunk names
+ * of the members the app's fragments call.
  */
-public class q_2 extends Fragment {
+public class Fragment extends android.app.Fragment {
     /** arguments */
     public Bundle k;
-    /** set by a lifecycle method that ran */
-    public boolean H;
     /** cached inflater */
     public LayoutInflater O;
 
@@ -25,44 +22,15 @@ public class q_2 extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         k = getArguments();
-        t(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return u(inflater, container);
+        return onCreateView(inflater, container);
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-        q();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        y();
-    }
-
-    /** onCreate */
-    public void t(Bundle savedInstanceState) {
-        H = true;
-    }
-
-    /** onCreateView */
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
-    }
-
-    /** onStart */
-    public void q() {
-        H = true;
-    }
-
-    /** onResume */
-    public void y() {
-        H = true;
     }
 
     public LayoutInflater x(Bundle savedInstanceState) {
