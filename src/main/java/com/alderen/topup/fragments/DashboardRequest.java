@@ -1,12 +1,11 @@
 package com.alderen.topup.fragments;
 
-import B.v_2;
+import com.alderen.topup.extras.AuthHeader;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import com.android.volley.Response;
-import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
@@ -30,7 +29,7 @@ class DashboardRequest extends JsonObjectRequest {
         HashMap<String, String> headers = new HashMap<>();
         StringBuilder sb = new StringBuilder();
         sb.append("Bearer ");
-        v_2.o(this.fragment.sharedPreferenceManager, sb, headers, "Authorization");
+        AuthHeader.put(this.fragment.sharedPreferenceManager, sb, headers, "Authorization");
         return headers;
     }
 }

@@ -1,7 +1,6 @@
 package com.alderen.topup.fragments;
 
-import B.v_2;
-
+import com.alderen.topup.extras.AuthHeader;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
@@ -26,7 +25,7 @@ class LogoutRequest extends JsonObjectRequest {
         HashMap<String, String> headers = new HashMap<>();
         StringBuilder sb = new StringBuilder();
         sb.append("Bearer ");
-        v_2.o(this.fragment.sharedPreferenceManager, sb, headers, "Authorization");
+        AuthHeader.put(this.fragment.sharedPreferenceManager, sb, headers, "Authorization");
         return headers;
     }
 }
